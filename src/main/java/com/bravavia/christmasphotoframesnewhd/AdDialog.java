@@ -24,7 +24,7 @@ public class AdDialog extends Dialog {
         ad.setTextSize(48);
         ad.setGravity(Gravity.CENTER);
         ad.setBackgroundColor(Color.rgb(255, 224, 130));
-        layout.addView(ad, LinearLayout.LayoutParams.MATCH_PARENT, 400);
+        layout.addView(ad, LinearLayout.LayoutParams.MATCH_PARENT, 240);
         Button close = new Button(context);
         close.setText("Close");
         close.setOnClickListener(new View.OnClickListener() {

@@ -1,7 +1,12 @@
 package com.bravavia.christmasphotoframesnewhd;
 
 import android.app.Activity;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -41,5 +46,37 @@ public class MainActivity extends Activity {
         frameSelection = new FrameSelection(this);
         frameSelection.show();
         new SwipeDialogBox(this).show();
+
+        final ImageView frame = (ImageView) findViewById(R.id.frame);
+        frameSelection.setCompleteCallBack(new FrameSelection.CompleteCallBack() {
+            @Override
+            public void onComplete(int position) {
+                try {
+                    frame.setImageBitmap(BitmapFactory.decodeStream(getAssets().open("frames/" + framesList.get(position))));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+
+        // A double tap on the picture brings the same picker back, so it remembers the first pick.
+        final GestureDetector gestureDetector = new GestureDetector(this, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onDown(MotionEvent e) {
+                return true;
+            }
+
+            @Override
+            public boolean onDoubleTap(MotionEvent e) {
+                frameSelection.show();
+                return true;
+            }
+        });
+        findViewById(R.id.picture).setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View view, MotionEvent event) {
+                return gestureDetector.onTouchEvent(event);
+            }
+        });
     }
 }
