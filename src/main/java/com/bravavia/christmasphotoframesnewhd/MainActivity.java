@@ -2,6 +2,7 @@ package com.bravavia.christmasphotoframesnewhd;
 
 import android.app.Activity;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -76,6 +77,22 @@ public class MainActivity extends Activity {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 return gestureDetector.onTouchEvent(event);
+            }
+        });
+
+        final ImageView text = (ImageView) findViewById(R.id.text);
+        findViewById(R.id.textButton).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                TextDialogBox textDialogBox = new TextDialogBox(MainActivity.this);
+                textDialogBox.setCompleteCallBack(new TextDialogBox.CompleteCallBack() {
+                    @Override
+                    public void onComplete(Drawable wrapped) {
+                        text.setImageDrawable(wrapped);
+                        text.setVisibility(View.VISIBLE);
+                    }
+                });
+                textDialogBox.show();
             }
         });
     }
