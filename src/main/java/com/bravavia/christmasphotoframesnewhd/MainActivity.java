@@ -1,14 +1,19 @@
 package com.bravavia.christmasphotoframesnewhd;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.Collections;
@@ -73,7 +78,8 @@ public class MainActivity extends Activity {
                 return true;
             }
         });
-        findViewById(R.id.picture).setOnTouchListener(new View.OnTouchListener() {
+        final View picture = findViewById(R.id.picture);
+        picture.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 return gestureDetector.onTouchEvent(event);
@@ -93,6 +99,23 @@ public class MainActivity extends Activity {
                     }
                 });
                 textDialogBox.show();
+            }
+        });
+
+        // Saves the picture as shown, frame and text, to a new PNG and opens the share screen on it.
+        findViewById(R.id.shareButton).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Bitmap bitmap = Bitmap.createBitmap(picture.getWidth(), picture.getHeight(), Bitmap.Config.ARGB_8888);
+                picture.draw(new Canvas(bitmap));
+                File file = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), System.currentTimeMillis() + ".png");
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    return;
+                }
+                new ShareDialogBox(MainActivity.this, file).show();
             }
         });
     }
