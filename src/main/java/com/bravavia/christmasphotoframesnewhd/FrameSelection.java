@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -136,10 +137,10 @@ public class FrameSelection extends Dialog {
             View imageView = mLayoutInflater.inflate(R.layout.view_pager_imageview, container, false);
 
             ImageView imageView1 = (ImageView) imageView.findViewById(R.id.pagerImage);
-            try {
+            try (InputStream frame = mContext.getAssets().open("frames/"+framesList.get(position))) {
                 // Names are relative to the frames asset folder; a missing file is logged and
                 // leaves the page blank.
-                imageView1.setImageBitmap(BitmapFactory.decodeStream(mContext.getAssets().open("frames/"+framesList.get(position))));
+                imageView1.setImageBitmap(BitmapFactory.decodeStream(frame));
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -57,8 +58,8 @@ public class MainActivity extends Activity {
         frameSelection.setCompleteCallBack(new FrameSelection.CompleteCallBack() {
             @Override
             public void onComplete(int position) {
-                try {
-                    frame.setImageBitmap(BitmapFactory.decodeStream(getAssets().open("frames/" + framesList.get(position))));
+                try (InputStream frameStream = getAssets().open("frames/" + framesList.get(position))) {
+                    frame.setImageBitmap(BitmapFactory.decodeStream(frameStream));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
