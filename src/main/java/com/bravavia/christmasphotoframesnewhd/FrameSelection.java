@@ -41,9 +41,9 @@ public class FrameSelection extends Dialog {
 
     private void getFrames() {
 
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager);
-        ImageView ok = (ImageView) findViewById(R.id.ok);
-        ImageView close = (ImageView) findViewById(R.id.close);
+        ViewPager viewPager = findViewById(R.id.viewPager);
+        ImageView ok = findViewById(R.id.ok);
+        ImageView close = findViewById(R.id.close);
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -136,7 +136,7 @@ public class FrameSelection extends Dialog {
         public Object instantiateItem(ViewGroup container, int position) {
             View imageView = mLayoutInflater.inflate(R.layout.view_pager_imageview, container, false);
 
-            ImageView imageView1 = (ImageView) imageView.findViewById(R.id.pagerImage);
+            ImageView imageView1 = imageView.findViewById(R.id.pagerImage);
             try (InputStream frame = mContext.getAssets().open("frames/"+framesList.get(position))) {
                 // Names are relative to the frames asset folder; a missing file is logged and
                 // leaves the page blank.

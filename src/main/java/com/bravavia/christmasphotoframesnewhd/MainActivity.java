@@ -54,7 +54,7 @@ public class MainActivity extends Activity {
         frameSelection.show();
         new SwipeDialogBox(this).show();
 
-        final ImageView frame = (ImageView) findViewById(R.id.frame);
+        final ImageView frame = findViewById(R.id.frame);
         frameSelection.setCompleteCallBack(new FrameSelection.CompleteCallBack() {
             @Override
             public void onComplete(int position) {
@@ -87,7 +87,7 @@ public class MainActivity extends Activity {
             }
         });
 
-        final ImageView text = (ImageView) findViewById(R.id.text);
+        final ImageView text = findViewById(R.id.text);
         findViewById(R.id.textButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

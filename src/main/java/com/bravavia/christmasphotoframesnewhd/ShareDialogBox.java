@@ -29,9 +29,9 @@ public class ShareDialogBox extends Dialog {
         this.mContext = mContext;
         setContentView(R.layout.share_dialog_box);
 
-        ImageView textBack =(ImageView) findViewById(R.id.shareBack);
-        LinearLayout share =(LinearLayout) findViewById(R.id.share);
-        ImageView previewImage =(ImageView) findViewById(R.id.previewImage);
+        ImageView textBack = findViewById(R.id.shareBack);
+        LinearLayout share = findViewById(R.id.share);
+        ImageView previewImage = findViewById(R.id.previewImage);
         // Loads the preview straight from the file path, so the file must exist when the dialog is
         // built.
         previewImage.setImageURI(Uri.fromFile(image_file));
@@ -55,7 +55,7 @@ public class ShareDialogBox extends Dialog {
             }
         });
 
-        GridView moreAppsBtn = (GridView) findViewById(R.id.moreApps);
+        GridView moreAppsBtn = findViewById(R.id.moreApps);
         // layoutNumber 1 gives a three-column grid; any other value gives six.
         if(MainActivity.layoutNumber == 1)
             moreAppsBtn.setNumColumns(3);

@@ -17,8 +17,8 @@ public class SwipeDialogBox extends Dialog {
 
         super(mContext, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         setContentView(R.layout.swipe_click_activity);
-        ImageView image=(ImageView)findViewById(R.id.double_click);
-        ImageView newImage=(ImageView)findViewById(R.id.double_click_layout);
+        ImageView image=findViewById(R.id.double_click);
+        ImageView newImage=findViewById(R.id.double_click_layout);
         // Moves 100 pixels right and, with REVERSE repeat, back again, each leg lasting 1000 ms,
         // without end.
         TranslateAnimation translateAnimation = new TranslateAnimation(0, 100, 0, 0);

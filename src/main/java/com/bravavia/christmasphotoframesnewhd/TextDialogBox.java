@@ -46,10 +46,10 @@ public class TextDialogBox extends Dialog {
         // Fonts are listed before the text views are looked up; the adapter reads finalText and
         // editText only on click, so they are set by then.
         getFonts();
-       final TextView done = (TextView) findViewById(R.id.dialog_action_done);
-        finalText = (TextView) findViewById(R.id.finalText);
-        editText = (EditText) findViewById(R.id.et_bubble);
-        ImageView textBack = (ImageView) findViewById(R.id.textBack);
+       final TextView done = findViewById(R.id.dialog_action_done);
+        finalText = findViewById(R.id.finalText);
+        editText = findViewById(R.id.et_bubble);
+        ImageView textBack = findViewById(R.id.textBack);
         selectColor();
 
         textBack.setOnClickListener(new View.OnClickListener() {
@@ -159,7 +159,7 @@ public class TextDialogBox extends Dialog {
            }
 
     private void getFonts() {
-        GridView fontGridView = (GridView) findViewById(R.id.fontGrid);
+        GridView fontGridView = findViewById(R.id.fontGrid);
         AssetManager assetManager = mContext.getAssets();
         // Starts empty so a failed listing gives an empty font grid rather than a null.
         String[] from = new String[0];
@@ -231,7 +231,7 @@ public class TextDialogBox extends Dialog {
             // scroll reloads the font from assets.
             View grid = inflater.inflate(R.layout.font_item, null);
 
-            final TextView font = (TextView) grid.findViewById(R.id.fontName);
+            final TextView font = grid.findViewById(R.id.fontName);
             font.setTypeface(Typeface.createFromAsset(mContext.getAssets(), "fonts/" + fontList.get(position)));
 
             font.setOnClickListener(new View.OnClickListener() {
