@@ -18,13 +18,13 @@ public class DoubleClickDialogBox extends Dialog {
         super(mContext, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         setContentView(R.layout.double_click_activity);
         ImageView image=findViewById(R.id.double_click);
-        ImageView newImage=findViewById(R.id.double_click_layout);
+        ImageView overlay=findViewById(R.id.double_click_layout);
         // The blink animation runs on the hint image only; tapping the other image is the sole way
         // out besides back.
         Animation startAnimation = AnimationUtils.loadAnimation(mContext, R.anim.blink);
         image.startAnimation(startAnimation);
 
-        newImage.setOnClickListener(new View.OnClickListener() {
+        overlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();

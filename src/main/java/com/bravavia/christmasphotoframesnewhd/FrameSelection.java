@@ -77,8 +77,8 @@ public class FrameSelection extends Dialog {
                 // The ad is shown only on the first confirmation because firstClick is set to 1
                 // just below.
                 if(firstClick == 0) {
-                    AdDialog disclaimer = new AdDialog(mContext);
-                    disclaimer.show();
+                    AdDialog adDialog = new AdDialog(mContext);
+                    adDialog.show();
                 }
                 firstClick = 1;
                 dismiss();
@@ -134,20 +134,20 @@ public class FrameSelection extends Dialog {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            View imageView = mLayoutInflater.inflate(R.layout.view_pager_imageview, container, false);
+            View page = mLayoutInflater.inflate(R.layout.view_pager_imageview, container, false);
 
-            ImageView imageView1 = imageView.findViewById(R.id.pagerImage);
+            ImageView pagerImage = page.findViewById(R.id.pagerImage);
             try (InputStream frame = mContext.getAssets().open("frames/"+framesList.get(position))) {
                 // Names are relative to the frames asset folder; a missing file is logged and
                 // leaves the page blank.
-                imageView1.setImageBitmap(BitmapFactory.decodeStream(frame));
+                pagerImage.setImageBitmap(BitmapFactory.decodeStream(frame));
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
-            container.addView(imageView);
+            container.addView(page);
 
-            return imageView;
+            return page;
         }
 
         @Override

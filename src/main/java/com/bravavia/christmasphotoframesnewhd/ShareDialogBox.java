@@ -29,14 +29,14 @@ public class ShareDialogBox extends Dialog {
         this.mContext = mContext;
         setContentView(R.layout.share_dialog_box);
 
-        ImageView textBack = findViewById(R.id.shareBack);
+        ImageView shareBack = findViewById(R.id.shareBack);
         LinearLayout share = findViewById(R.id.share);
         ImageView previewImage = findViewById(R.id.previewImage);
         // Loads the preview straight from the file path, so the file must exist when the dialog is
         // built.
         previewImage.setImageURI(Uri.fromFile(image_file));
 
-        textBack.setOnClickListener(new View.OnClickListener() {
+        shareBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
               dismiss();
@@ -55,12 +55,12 @@ public class ShareDialogBox extends Dialog {
             }
         });
 
-        GridView moreAppsBtn = findViewById(R.id.moreApps);
+        GridView moreAppsGrid = findViewById(R.id.moreApps);
         // layoutNumber 1 gives a three-column grid; any other value gives six.
         if(MainActivity.layoutNumber == 1)
-            moreAppsBtn.setNumColumns(3);
+            moreAppsGrid.setNumColumns(3);
         else
-            moreAppsBtn.setNumColumns(6);
+            moreAppsGrid.setNumColumns(6);
         AssetManager assetManager = mContext.getAssets();
         // Starts empty so a failed asset listing yields an empty grid instead of a null list.
         String[] from = new String[0];
@@ -73,11 +73,11 @@ public class ShareDialogBox extends Dialog {
 
         // Arrays.asList wraps the array, so the sort reorders it in place; icons appear in name
         // order.
-        List<String> fontsList = Arrays.asList(from);
-        Collections.sort(fontsList);
+        List<String> iconList = Arrays.asList(from);
+        Collections.sort(iconList);
 
-        MoreAppsAdapter moreAppsAdapter = new MoreAppsAdapter(mContext,fontsList);
-        moreAppsBtn.setAdapter(moreAppsAdapter);
+        MoreAppsAdapter moreAppsAdapter = new MoreAppsAdapter(mContext,iconList);
+        moreAppsGrid.setAdapter(moreAppsAdapter);
         findViewById(R.id.pub).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -18,7 +18,7 @@ public class SwipeDialogBox extends Dialog {
         super(mContext, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         setContentView(R.layout.swipe_click_activity);
         ImageView image=findViewById(R.id.double_click);
-        ImageView newImage=findViewById(R.id.double_click_layout);
+        ImageView overlay=findViewById(R.id.double_click_layout);
         // Moves 100 pixels right and, with REVERSE repeat, back again, each leg lasting 1000 ms,
         // without end.
         TranslateAnimation translateAnimation = new TranslateAnimation(0, 100, 0, 0);
@@ -28,7 +28,7 @@ public class SwipeDialogBox extends Dialog {
         translateAnimation.setFillAfter(true);
         image.startAnimation(translateAnimation);
 
-        newImage.setOnClickListener(new View.OnClickListener() {
+        overlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();

@@ -199,11 +199,11 @@ public class TextDialogBox extends Dialog {
      */
     private class FontsAdapter extends BaseAdapter {
 
-        TextDialogBox alertDialogBox;
+        TextDialogBox textDialogBox;
         List fontList;
 
-        public FontsAdapter(TextDialogBox alertDialogBox, List<String> fontList) {
-            this.alertDialogBox= alertDialogBox;
+        public FontsAdapter(TextDialogBox textDialogBox, List<String> fontList) {
+            this.textDialogBox= textDialogBox;
             this.fontList = fontList;
 
         }
