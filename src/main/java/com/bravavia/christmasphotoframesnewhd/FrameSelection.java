@@ -47,12 +47,12 @@ public class FrameSelection extends Dialog {
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 // The first argument is the leftmost visible page, so while dragging toward the
                 // next page this still holds the previous index; a finished scroll leaves it on
                 // the shown page.
-                framePosition = i;
+                framePosition = position;
 
             }
 
