@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -80,8 +81,8 @@ public class TextDialogBox extends Dialog {
                     done.setEnabled(false);
                 } else {
                     done.setEnabled(true);
-                    // 0xffff0000 is opaque red, marking done as usable.
-                    done.setTextColor(0xffff0000);
+                    // Red marks done as usable.
+                    done.setTextColor(Color.RED);
 
                 }
 
@@ -114,11 +115,10 @@ public class TextDialogBox extends Dialog {
         findViewById(R.id.textColorPicker).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // initialColor -1 is opaque white (0xFFFFFFFF).
                 ColorPickerDialogBuilder
                         .with(mContext,R.style.TextTheme)
                         .setTitle("Choose Color")
-                        .initialColor(-1)
+                        .initialColor(Color.WHITE)
                         .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
                         .density(12)
                         .setPositiveButton("ok", new ColorPickerClickListener() {
